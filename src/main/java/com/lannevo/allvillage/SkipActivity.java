@@ -72,12 +72,12 @@ public class SkipActivity extends AppCompatActivity {
         txt_get_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When InterstitialAdd.RequestFlag is set, MainActivity opens directly. Otherwise
-                // MainActivity.class is passed to InterstitialAdd as the target.
+                // When InterstitialAdd.RequestFlag is set, HomeActivity opens directly. Otherwise
+                // HomeActivity.class is passed to InterstitialAdd as the target.
                 if (InterstitialAdd.RequestFlag) {
-                    startActivity(new Intent(SkipActivity.this, MainActivity.class));
+                    startActivity(new Intent(SkipActivity.this, HomeActivity.class));
                 } else {
-                    InterstitialAdd.loadANAMInterstitialAd(SkipActivity.this, SkipActivity.this, MainActivity.class, "false");
+                    InterstitialAdd.loadANAMInterstitialAd(SkipActivity.this, SkipActivity.this, HomeActivity.class, "false");
                 }
             }
         });

@@ -86,7 +86,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public Boolean doInBackground(Boolean... params) {
             try {
-                URL url = new URL("https://www.google.com/");
+                URL url = new URL(System.getProperty("allvillage.checkUrl", "https://www.google.com/"));
                 HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
                 // 5000 ms bounds only the connection setup, not reading the response.
                 urlc.setConnectTimeout(5000);

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the StartApp SDK (com.startapp:inapp-sdk, not served): a load's answer.
+ */
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdEventListener {
+    void onReceiveAd(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad);
+}
