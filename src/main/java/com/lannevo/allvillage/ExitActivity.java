@@ -102,7 +102,7 @@ public class ExitActivity extends Activity {
      */
     public void list_data() {
         allApps.add(new CommonAllApp(" All Village Map   ", "com.lannevo.allvillage", R.drawable.d1));
-        allApps.add(new CommonAllApp("com.lannevo.callernamelocations", "", R.drawable.d2));
+        allApps.add(new CommonAllApp("  Caller Name , Location Tracker & True caller ID  ", "com.lannevo.callernamelocations", R.drawable.d2));
         allApps.add(new CommonAllApp(" Find Lost Phone : Track My Lost Phone", "com.lannevo.findlostphone", R.drawable.d3));
         allApps.add(new CommonAllApp("  KYC Mobile  ", "com.lannevo.kycmobile", R.drawable.d4));
         allApps.add(new CommonAllApp(" Movie Downloader - Torrent Search Engine  ", "com.lannevo.moviedownloder", R.drawable.d5));

@@ -192,7 +192,7 @@ public class SkipActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             final String appPackageName = activity.getPackageName();
-                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cozerapps.findlostphone" + appPackageName)));
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                         }
                     });
                 }

@@ -2,6 +2,10 @@ package com.lannevo.allvillage;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdRequest;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -10,16 +14,55 @@ import org.robolectric.RobolectricTestRunner;
 import reachability.CheckServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-    @Test
-    public void firstRunOpensTheIntroAndFinishesTheSplash() throws Exception {
+    @Before
+    public void reset() throws Exception {
+        Screens.reset();
         CheckServer.start();
+    }
+
+    @Test
+    public void firstRunOpensTheIntroAndFinishesTheSplash() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         Intent next = Screens.nextScreen();
         assertEquals(Screen1Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void laterRunShowsThePreloadedAdThenOpensTheHubWhenItCloses() {
+        new AppPrefs(getApplication()).setisFirstTime("true");
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        Intent next = Screens.nextScreen();
+        assertEquals(SkipActivity.class.getName(), next.getComponent().getClassName());
+        // Set by the ad's close callback, which opened the hub.
+        assertEquals("Close", InterstitialAdd.RequestFail);
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void laterRunOpensTheHubDirectlyWhileNoAdHasLoaded() {
+        AdRequest.failLoads = true;
+        StartAppAd.failLoads = true;
+        new AppPrefs(getApplication()).setisFirstTime("true");
+        Robolectric.setupActivity(SplashActivity.class);
+        Intent next = Screens.nextScreen();
+        assertEquals(SkipActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(InterstitialAdd.RequestFlag);
+        assertEquals("Req", InterstitialAdd.RequestFail);
+    }
+
+    @Test
+    public void whenTheCheckFailsTheAppStaysOnTheSplash() {
+        System.setProperty("allvillage.checkUrl", "http://127.0.0.1:1/");
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        assertNull(Screens.nextScreen());
+        assertFalse(splash.isFinishing());
     }
 }

@@ -7,15 +7,19 @@ import android.view.View;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
 import java.time.Duration;
+import java.util.concurrent.Executor;
 
 import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Lets the app run as on a device: the reachability check's thread, then the main looper with its
- * clock, past the splash's 5 s and the ad networks' answers.
+ * Lets the app run as on a device: the main looper with its clock, past the splash's 5 s and the
+ * ad networks' answers. The reachability check's AsyncTask runs on the calling thread, so its
+ * answer is in before the clock moves.
  */
 class Screens {
     /** The app's and the ad stand-ins' static state outlives a test: start each from launch. */
@@ -25,18 +29,24 @@ class Screens {
         ADCommonClass.flag = false;
         AdRequest.failLoads = false;
         StartAppAd.failLoads = false;
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                command.run();
+            }
+        });
     }
 
-    static void waitForApp() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+    /** The next screen that the app opens within two minutes, or null; the clock stops there. */
+    static Intent nextScreen() {
+        for (int step = 0; step < 1200; step++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
         }
-    }
-
-    static Intent nextScreen() throws InterruptedException {
-        waitForApp();
-        return shadowOf(getApplication()).getNextStartedActivity();
+        return null;
     }
 
     /** The row at position, as the list's own adapter creates and binds it. */

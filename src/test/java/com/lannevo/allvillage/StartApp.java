@@ -19,9 +19,12 @@ import java.io.FileOutputStream;
 
 import reachability.CheckServer;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start command, not a test: runs the app as its host would, from the LAUNCHER activity,
- * following each screen that opens, and prints each screen's name and saves a PNG of it under
+ * following each screen that opens (the clock runs as in Screens), and prints each screen's name and saves a PNG of it under
  * target/screens. Run it with: mvn -B -ntp test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,7 @@ import reachability.CheckServer;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        Screens.reset();
         CheckServer.start();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -38,7 +42,7 @@ public class StartApp {
         while (intent != null) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            Screens.waitForApp();
+            shadowOf(getMainLooper()).idle();
             String name = activity.getClass().getSimpleName();
             System.out.println(name);
             View root = activity.getWindow().getDecorView();
