@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import util.android.textviews.FontTextView;
 
 public class ExitActivity extends Activity {
-    public static ExitActivity mcontext;
+    public ExitActivity mcontext;
     public ArrayList<CommonAllApp> allApps = new ArrayList<>();
     private FrameLayout nativeAdContainerExit;
 

@@ -173,7 +173,7 @@ public class HomeActivity extends AppCompatActivity {
         /**
          * Tapping a state runs a fallback chain: the Facebook interstitial first, AdMob on its
          * error, then StartApp when AdMob fails. Each ad is shown as soon as it loads, and
-         * StateActivity opens only when that ad is closed or hidden.
+         * StateActivity opens when that ad is closed or hidden, or when StartApp has none.
          */
         public void loadFBInterstitialAd(final PlaceBean currentObj) {
             FacebookSdk.sdkInitialize(HomeActivity.this.getApplicationContext());
@@ -287,6 +287,7 @@ public class HomeActivity extends AppCompatActivity {
 
                         @Override
                         public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                            adHidden(ad);
                         }
                     });
                 }
@@ -294,6 +295,9 @@ public class HomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
                     Log.e("Start", "onFailedToReceiveAd");
+                    Intent intent = new Intent(mContext, StateActivity.class);
+                    intent.putExtra("contactName", currentObj.getP_Name());
+                    mContext.startActivity(intent);
                 }
             });
         }

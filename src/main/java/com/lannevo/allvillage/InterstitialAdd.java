@@ -98,6 +98,9 @@ public class InterstitialAdd {
      * to AdMob, and an AdMob failure falls through to StartApp.
      */
     private static void loadFBInterstitialAd() {
+        if (ANInterstitialAd != null) {
+            ANInterstitialAd.destroy();
+        }
         ANInterstitialAd = new com.facebook.ads.InterstitialAd(mContext, ADCommonClass.BG_Intertitial_KEY);
         ANInterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -216,9 +219,12 @@ public class InterstitialAdd {
             }
 
             // A StartApp failure ends the chain. RequestFlag stays true and nothing retries until
-            // the next call.
+            // the next call. A chain that a navigation started opens its destination without an ad.
             @Override
             public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                if (RequestFail.equals("Req") && !FinishTag.equals("Fail")) {
+                    mContext.startActivity(new Intent(SourceActivity, DestinationActivity));
+                }
             }
         });
     }
@@ -256,6 +262,7 @@ public class InterstitialAdd {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "adNotDisplayed");
+                adHidden(ad);
             }
         });
     }

@@ -29,8 +29,8 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         appPrefs = new AppPrefs(this);
-        // The check runs off the main thread. Navigation happens only if it returns true, so
-        // without a working connection the app stays on this screen.
+        // The check runs off the main thread. Its answer schedules navigation whether or not the
+        // connection works.
         new isInternetWorking().execute(new Boolean[0]);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
@@ -104,9 +104,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Boolean b) {
             super.onPostExecute(b);
-            if (b) {
-                callHome();
-            }
+            callHome();
         }
     }
 }

@@ -31,17 +31,17 @@ import java.util.List;
 
 /**
  * Rows of places; tapping a row shows an interstitial ad and opens DisActivity with the place name
- * only after that ad is closed.
+ * after that ad is closed, or when no network has one.
  */
 public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * These are static, so all adapter instances share the latest ad of each network, and
-     * callbacks show whatever object the field holds at that moment.
+     * Each adapter keeps the latest ad of each network, and callbacks show whatever object the
+     * field holds at that moment.
      */
-    private static InterstitialAd interstitial;
-    private static com.facebook.ads.InterstitialAd interstitialAd;
-    private static StartAppAd startAppAd;
+    private InterstitialAd interstitial;
+    private com.facebook.ads.InterstitialAd interstitialAd;
+    private StartAppAd startAppAd;
     public FrameLayout nativeAd;
     private final Context mContext;
     private final List<Object> mRecyclerViewItems;
@@ -129,8 +129,8 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // The detail screen opens only from a close callback like this one, so a shown ad
-                // always comes before it.
+                // The detail screen opens from a close callback like this one, so a shown ad comes
+                // before it; only when every network fails does it open without one.
                 Intent intent = new Intent(mContext, DisActivity.class);
                 intent.putExtra("stateName", currentObj.getP_Name());
                 mContext.startActivity(intent);
@@ -236,15 +236,18 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     @Override
                     public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
-
+                        adHidden(ad);
                     }
                 });
             }
 
             @Override
             public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                // No network follows StartApp in the chain.
+                // No network follows StartApp in the chain, so the detail screen opens without an ad.
                 Log.e("Start", "onFailedToReceiveAd");
+                Intent intent = new Intent(mContext, DisActivity.class);
+                intent.putExtra("stateName", currentObj.getP_Name());
+                mContext.startActivity(intent);
             }
         });
     }

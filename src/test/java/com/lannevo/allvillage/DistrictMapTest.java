@@ -3,6 +3,9 @@ package com.lannevo.allvillage;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +31,13 @@ public class DistrictMapTest {
         DisActivity map = Robolectric.buildActivity(DisActivity.class, next).setup().get();
         WebView webView = (WebView) map.findViewById(R.id.webView);
         assertEquals("https://www.google.com/maps/search/?api=1&query=North+Goa%2C+Goa", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void whenEveryAdNetworkFailsTheMapStillOpens() {
+        AdRequest.failLoads = true;
+        StartAppAd.failLoads = true;
+        Screens.row(DistrictGridTest.grid(DistrictGridTest.open("Goa")), 1).findViewById(R.id.country_card).performClick();
+        assertEquals("South Goa", Screens.nextScreen().getStringExtra("stateName"));
     }
 }

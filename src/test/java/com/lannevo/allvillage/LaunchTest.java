@@ -1,6 +1,8 @@
 package com.lannevo.allvillage;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -15,9 +17,9 @@ import reachability.CheckServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -59,10 +61,16 @@ public class LaunchTest {
     }
 
     @Test
-    public void whenTheCheckFailsTheAppStaysOnTheSplash() {
+    public void offlineTheAppStillLeavesTheSplash() {
+        // No network: the check gets no answer, no preload starts and every ad network fails.
+        shadowOf((ConnectivityManager) getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         System.setProperty("allvillage.checkUrl", "http://127.0.0.1:1/");
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        assertNull(Screens.nextScreen());
-        assertFalse(splash.isFinishing());
+        AdRequest.failLoads = true;
+        StartAppAd.failLoads = true;
+        Robolectric.setupActivity(SplashActivity.class);
+        assertEquals(Screen1Activity.class.getName(), Screens.nextScreen().getComponent().getClassName());
+        new AppPrefs(getApplication()).setisFirstTime("true");
+        Robolectric.setupActivity(SplashActivity.class);
+        assertEquals(SkipActivity.class.getName(), Screens.nextScreen().getComponent().getClassName());
     }
 }

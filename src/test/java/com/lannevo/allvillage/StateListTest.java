@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 
@@ -53,13 +52,13 @@ public class StateListTest {
     }
 
     @Test
-    public void whenAdMobFailsStartAppLeadsOnAndWhenBothFailNothingOpens() throws Exception {
+    public void whenAdMobFailsStartAppLeadsOnAndWhenBothFailTheStateStillOpens() throws Exception {
         AdRequest.failLoads = true;
         Screens.row(list, 1).findViewById(R.id.country_card).performClick();
         assertEquals("Manipur", Screens.nextScreen().getStringExtra("contactName"));
         StartAppAd.failLoads = true;
-        Screens.row(list, 1).findViewById(R.id.country_card).performClick();
-        assertNull(Screens.nextScreen());
+        Screens.row(list, 2).findViewById(R.id.country_card).performClick();
+        assertEquals("Meghalaya", Screens.nextScreen().getStringExtra("contactName"));
     }
 
     @Test
