@@ -20,7 +20,7 @@ public class DisActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dis);
         String district = getIntent().getStringExtra("stateName");
         String state = getSharedPreferences("villageMap", 0).getString("stateName", "");
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         try {

@@ -13,7 +13,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.facebook.FacebookSdk;
@@ -37,12 +36,12 @@ public class ExitActivity extends Activity {
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice("YOUR_FB_TEST_DEVICE_ID");
-        SkipActivity.Nativebanner.NativeBannerAdd(this, (FrameLayout) findViewById(R.id.nativeAd));
-        BannerAdIntregration.BannerAdd(this, (RelativeLayout) findViewById(R.id.adViewContainer));
+        SkipActivity.Nativebanner.NativeBannerAdd(this, findViewById(R.id.nativeAd));
+        BannerAdIntregration.BannerAdd(this, findViewById(R.id.adViewContainer));
         // Must run before the adapter is built, because the adapter is handed this list.
         list_data();
         RecyclerView recycler_view;
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         // Three columns: the seven entries from list_data fill rows of 3, 3 and 1.
         recycler_view.setLayoutManager(new GridLayoutManager(this, 3));
         recycler_view.setAdapter(new MoreAppBannerAdapter1(allApps, this));
@@ -54,13 +53,13 @@ public class ExitActivity extends Activity {
                 // Not cancelable: back or an outside tap cannot close the dialog, only its exit
                 // and rate buttons.
                 dialog.setCancelable(false);
-                nativeAdContainerExit = (FrameLayout) dialog.findViewById(R.id.native_ad_container_exit);
+                nativeAdContainerExit = dialog.findViewById(R.id.native_ad_container_exit);
                 // A native ad failure is swallowed so the dialog still opens without it.
                 try {
                    new Custom.CommonNative(ExitActivity.this,nativeAdContainerExit);
                 } catch (Exception e) {
                 }
-                FontTextView txt_exit = (FontTextView) dialog.findViewById(R.id.txt_exit);
+                FontTextView txt_exit = dialog.findViewById(R.id.txt_exit);
                 txt_exit.setOnClickListener(new View.OnClickListener() {
                     // finishAffinity needs API 16. It closes this activity and those below it in
                     // the task that share its affinity.
@@ -70,7 +69,7 @@ public class ExitActivity extends Activity {
                         finishAffinity();
                     }
                 });
-                FontTextView txt_rate_us = (FontTextView) dialog.findViewById(R.id.txt_rate_us);
+                FontTextView txt_rate_us = dialog.findViewById(R.id.txt_rate_us);
                 txt_rate_us.setOnClickListener(new View.OnClickListener() {
                     @SuppressLint("WrongConstant")
                     @Override

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
@@ -57,15 +56,15 @@ public class HomeActivity extends AppCompatActivity {
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice("YOUR_FB_TEST_DEVICE_ID");
-        BannerAdIntregration.BannerAdd(HomeActivity.this, (RelativeLayout) findViewById(R.id.adViewContainer));
-        back1 = (ImageView) findViewById(R.id.back1);
+        BannerAdIntregration.BannerAdd(HomeActivity.this, findViewById(R.id.adViewContainer));
+        back1 = findViewById(R.id.back1);
         back1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        editText1 = (EditText) findViewById(R.id.editText1);
+        editText1 = findViewById(R.id.editText1);
         JSONObject obj = new JSONObject();
         try {
             // If the asset cannot be read, states stays empty and the list shows no rows.
@@ -92,7 +91,7 @@ public class HomeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         countryAdapter = new CountryAdapter(this, states);
-        country_list = (RecyclerView) findViewById(R.id.country_list);
+        country_list = findViewById(R.id.country_list);
         country_list.setHasFixedSize(true);
         country_list.setLayoutManager(new GridLayoutManager(this, 1));
         country_list.setAdapter(new CountryAdapter(HomeActivity.this, states));
@@ -155,7 +154,7 @@ public class HomeActivity extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             // Every fifth row carries a native banner ad
-            FrameLayout nativeAd = (FrameLayout) holder.itemView.findViewById(R.id.nativeAd);
+            FrameLayout nativeAd = holder.itemView.findViewById(R.id.nativeAd);
             // Rows 0, 5, 10 and so on show the ad. The other rows use GONE so the slot takes no
             // space.
             if (position % 5 == 0) {
@@ -311,10 +310,10 @@ public class HomeActivity extends AppCompatActivity {
 
             MenuItemViewHolder(View itemView) {
                 super(itemView);
-                tv = (TextView) itemView.findViewById(R.id.name);
-                tv1 = (TextView) itemView.findViewById(R.id.count);
-                card = (CardView) itemView.findViewById(R.id.country_card);
-                nativeAd = (FrameLayout) itemView.findViewById(R.id.nativeAd);
+                tv = itemView.findViewById(R.id.name);
+                tv1 = itemView.findViewById(R.id.count);
+                card = itemView.findViewById(R.id.country_card);
+                nativeAd = itemView.findViewById(R.id.nativeAd);
             }
 
             @SuppressLint("SetTextI18n")

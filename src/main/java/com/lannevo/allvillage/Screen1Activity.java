@@ -25,7 +25,7 @@ public class Screen1Activity extends AppCompatActivity implements View.OnClickLi
         appPrefs = new AppPrefs(activity);
         cd = new ConnectionDetector(this);
 
-        next = (RelativeLayout) findViewById(R.id.rlNext);
+        next = findViewById(R.id.rlNext);
         next.setOnClickListener(this);
 
     }

@@ -17,7 +17,7 @@ public class Screen2Activity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_screen2);
         activity = this;
         appPrefs = new AppPrefs(activity);
-        next = (LinearLayout) findViewById(R.id.rlStart);
+        next = findViewById(R.id.rlStart);
         next.setOnClickListener(this);
     }
 

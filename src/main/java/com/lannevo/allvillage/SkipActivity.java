@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.facebook.FacebookSdk;
 import com.facebook.ads.Ad;
@@ -58,7 +57,7 @@ public class SkipActivity extends AppCompatActivity {
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice("e5604c38-6226-4343-9306-fe183ad83cfd");
         StartAppSDK.init(getApplicationContext(), ADCommonClass.StartAppKey, true);
-        SkipActivity.Nativebanner.NativeBannerAdd(this, (FrameLayout) findViewById(R.id.nativeAd));
+        SkipActivity.Nativebanner.NativeBannerAdd(this, findViewById(R.id.nativeAd));
         try {
             // The interstitial is preloaded only when a connection is reported. Any exception from
             // the check or the load is printed and the screen still opens.
@@ -68,7 +67,7 @@ public class SkipActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        txt_get_start = (FontTextView) findViewById(R.id.txt_get_start);
+        txt_get_start = findViewById(R.id.txt_get_start);
         txt_get_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,11 +81,11 @@ public class SkipActivity extends AppCompatActivity {
             }
         });
 
-        BannerAdIntregration.BannerAdd(SkipActivity.this, (RelativeLayout) findViewById(R.id.adViewContainer));
+        BannerAdIntregration.BannerAdd(SkipActivity.this, findViewById(R.id.adViewContainer));
         // allApps must be filled before the adapter is built. The adapter keeps this same list and
         // shuffles it in place on each tap.
         list_data();
-        RecyclerView myList = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView myList = findViewById(R.id.recycler_view);
         // Three columns: the seven entries fill two full rows and one cell of a third (3 + 3 + 1).
         myList.setLayoutManager(new GridLayoutManager(SkipActivity.this, 3));
         myList.setAdapter(new MoreAppBannerAdapter1(allApps, this));
@@ -187,7 +186,7 @@ public class SkipActivity extends AppCompatActivity {
                     frameLayout.removeAllViews();
                     frameLayout.addView(view);
 
-                    Button policy_btn = (Button) view.findViewById(R.id.install_btn);
+                    Button policy_btn = view.findViewById(R.id.install_btn);
                     policy_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -5,9 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.facebook.FacebookSdk;
 import com.facebook.ads.AdSettings;
@@ -39,10 +37,10 @@ public class StateActivity extends AppCompatActivity {
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice("e5604c38-6226-4343-9306-fe183ad83cfd");
-        BannerAdIntregration.BannerAdd(this, (RelativeLayout) findViewById(R.id.adViewContainer));
-        SkipActivity.Nativebanner.NativeBannerAdd(this, (FrameLayout) findViewById(R.id.nativeAd));
+        BannerAdIntregration.BannerAdd(this, findViewById(R.id.adViewContainer));
+        SkipActivity.Nativebanner.NativeBannerAdd(this, findViewById(R.id.nativeAd));
 
-        back2 = (ImageView) findViewById(R.id.back2);
+        back2 = findViewById(R.id.back2);
         back2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -79,7 +77,7 @@ public class StateActivity extends AppCompatActivity {
                 ex.printStackTrace();
             }
         }
-        state_list = (RecyclerView) findViewById(R.id.state_list);
+        state_list = findViewById(R.id.state_list);
         state_list.setHasFixedSize(true);
         state_list.setLayoutManager(new GridLayoutManager(this, 3));
         state_list.setAdapter(new StateAdapter(this, dis));

@@ -259,12 +259,12 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         MenuItemViewHolder(View view) {
             super(view);
-            tv = (TextView) view.findViewById(R.id.name);
-            tv1 = (TextView) view.findViewById(R.id.count);
-            card = (LinearLayout) view.findViewById(R.id.country_card);
+            tv = view.findViewById(R.id.name);
+            tv1 = view.findViewById(R.id.count);
+            card = view.findViewById(R.id.country_card);
             // Each new holder overwrites the adapter's nativeAd field, so it points at the frame
             // of the most recently inflated row.
-            nativeAd = (FrameLayout) view.findViewById(R.id.nativeAd);
+            nativeAd = view.findViewById(R.id.nativeAd);
         }
 
         /**
