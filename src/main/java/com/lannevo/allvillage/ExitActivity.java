@@ -40,8 +40,7 @@ public class ExitActivity extends Activity {
         BannerAdIntregration.BannerAdd(this, findViewById(R.id.adViewContainer));
         // Must run before the adapter is built, because the adapter is handed this list.
         list_data();
-        RecyclerView recycler_view;
-        recycler_view = findViewById(R.id.recycler_view);
+        RecyclerView recycler_view = findViewById(R.id.recycler_view);
         // Three columns: the seven entries from list_data fill rows of 3, 3 and 1.
         recycler_view.setLayoutManager(new GridLayoutManager(this, 3));
         recycler_view.setAdapter(new MoreAppBannerAdapter1(allApps, this));

@@ -65,7 +65,6 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
         editText1 = findViewById(R.id.editText1);
-        JSONObject obj = new JSONObject();
         try {
             // If the asset cannot be read, states stays empty and the list shows no rows.
             InputStream is = getAssets().open("country.json");
@@ -123,7 +122,6 @@ public class HomeActivity extends AppCompatActivity {
         public CountryAdapter(Context context, List<PlaceBean> mRecyclerViewItems) {
             mContext = context;
             this.mRecyclerViewItems = mRecyclerViewItems;
-            this.mRecyclerViewItems = mRecyclerViewItems;
             // The context is cast to Activity for the native banner calls, so only an Activity can
             // be passed.
             this.activity = (Activity) context;
@@ -138,16 +136,12 @@ public class HomeActivity extends AppCompatActivity {
 
         @Override
         public int getItemViewType(int position) {
-            PlaceBean recyclerViewItem = mRecyclerViewItems.get(position);
             return position;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            RecyclerView.ViewHolder viewHolder;
-            final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.country_card, parent, false);
-            viewHolder = new MenuItemViewHolder(itemView);
-            return viewHolder;
+            return new MenuItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.country_card, parent, false));
         }
 
         @Override
@@ -163,7 +157,6 @@ public class HomeActivity extends AppCompatActivity {
             } else {
                 nativeAd.setVisibility(View.GONE);
             }
-            int viewType = getItemViewType(position);
             PlaceBean currentObj = mRecyclerViewItems.get(position);
             ((MenuItemViewHolder) holder).setListeners(currentObj);
 

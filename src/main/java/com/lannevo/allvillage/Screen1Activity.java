@@ -35,8 +35,7 @@ public class Screen1Activity extends AppCompatActivity implements View.OnClickLi
         int id = v.getId();
         // finish() removes this screen, so Back from the next intro screen does not return here.
         if (id == R.id.rlNext) {
-            Intent int2 = new Intent(Screen1Activity.this, Screen2Activity.class);
-            startActivity(int2);
+            startActivity(new Intent(Screen1Activity.this, Screen2Activity.class));
             finish();
         }
 

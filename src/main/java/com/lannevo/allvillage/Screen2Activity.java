@@ -28,8 +28,7 @@ public class Screen2Activity extends AppCompatActivity implements View.OnClickLi
             // Storing "true" ends the intro. SplashActivity routes to Screen1Activity only while
             // the value is empty or "isFirstTime", so later launches skip both screens.
             appPrefs.setisFirstTime("true");
-            Intent localIntent = new Intent(Screen2Activity.this, SkipActivity.class);
-            startActivity(localIntent);
+            startActivity(new Intent(Screen2Activity.this, SkipActivity.class));
             finish();
 
 

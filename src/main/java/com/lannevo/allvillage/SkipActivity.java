@@ -114,8 +114,7 @@ public class SkipActivity extends AppCompatActivity {
     public static class Nativebanner {
         public static void NativeBannerAdd(final Activity activity, final FrameLayout frameLayout) {
             try {
-                final NativeBannerAd nativeBannerAd2;
-                nativeBannerAd2 = new NativeBannerAd(activity, ADCommonClass.BG_Native_Banner);
+                final NativeBannerAd nativeBannerAd2 = new NativeBannerAd(activity, ADCommonClass.BG_Native_Banner);
                 NativeAdListener nativeAdListener = new NativeAdListener() {
                     @Override
                     public void onMediaDownloaded(Ad ad) {
@@ -163,8 +162,7 @@ public class SkipActivity extends AppCompatActivity {
          */
         private static void BannerCommon(final Activity activity, final FrameLayout frameLayout) {
             final AdView adView = new AdView(activity);
-            String test = "CC33A6D43FE8AADEE51DA0C801CBBB8D";
-            AdRequest request = new AdRequest.Builder().addTestDevice(test).build();
+            AdRequest request = new AdRequest.Builder().addTestDevice("CC33A6D43FE8AADEE51DA0C801CBBB8D").build();
             // MEDIUM_RECTANGLE is the 300x250 dp AdMob size.
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");

@@ -31,7 +31,7 @@ public class SplashActivity extends AppCompatActivity {
         appPrefs = new AppPrefs(this);
         // The check runs off the main thread. Its answer schedules navigation whether or not the
         // connection works.
-        new isInternetWorking().execute(new Boolean[0]);
+        new isInternetWorking().execute();
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice("e5604c38-6226-4343-9306-fe183ad83cfd");

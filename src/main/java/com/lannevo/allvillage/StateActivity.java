@@ -51,7 +51,6 @@ public class StateActivity extends AppCompatActivity {
         // also saved as "stateName" in the "villageMap" preferences.
         if (!(stateName == null || stateName.equals(""))) {
             getSharedPreferences("villageMap", 0).edit().putString("stateName", stateName).apply();
-            JSONObject obj = new JSONObject();
             try {
                 // The asset name is the state name plus ".json", and its top-level object must
                 // hold an array under that same name. For example, "Goa" reads Goa.json containing

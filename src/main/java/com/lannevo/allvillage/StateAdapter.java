@@ -68,16 +68,12 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     @Override
     public int getItemViewType(int position) {
-        Object recyclerViewItem = mRecyclerViewItems.get(position);
-
         return position;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.state_card, parent, false);
-        return new MenuItemViewHolder(v);
+        return new MenuItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.state_card, parent, false));
     }
 
     /**
@@ -85,8 +81,6 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int viewType = getItemViewType(position);
-
         ((MenuItemViewHolder) holder).setListeners((PlaceBean) mRecyclerViewItems.get(position));
     }
 
@@ -152,11 +146,9 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void displayAdMobInAd(final PlaceBean currentObj) {
         interstitial = new InterstitialAd(mContext);
         interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build();
-        interstitial.loadAd(adRequest);
+        interstitial.loadAd(new AdRequest.Builder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
         try {
-            AdRequest hamro = new AdRequest.Builder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build();
-            interstitial.loadAd(hamro);
+            interstitial.loadAd(new AdRequest.Builder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
             interstitial.setAdListener(new AdListener() {
                 public void onAdLoaded() {
                     super.onAdLoaded();
