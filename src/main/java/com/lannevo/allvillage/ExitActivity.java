@@ -73,11 +73,11 @@ public class ExitActivity extends Activity {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void onClick(View v) {
-                        String appName = getPackageName();
+                        String appPackageName = getPackageName();
                         // Without a store app the market URI has no handler; the toast covers that
                         // case. The dialog is dismissed either way.
                         try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                         } catch (ActivityNotFoundException anfe) {
                             Toast.makeText(getApplicationContext(), "Unable to find market app", Toast.LENGTH_LONG).show();
                         }

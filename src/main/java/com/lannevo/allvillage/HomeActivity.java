@@ -78,8 +78,8 @@ public class HomeActivity extends AppCompatActivity {
                 JSONArray data = new JSONArray(new String(buffer, "UTF-8"));
                 for (int i = 0; i < data.length(); i++) {
 
-                    JSONObject obj1 = (JSONObject) data.get(i);
-                    states.add(new PlaceBean(obj1.getString("stateName"), obj1.getString("stateCode")));
+                    JSONObject object = (JSONObject) data.get(i);
+                    states.add(new PlaceBean(object.getString("stateName"), object.getString("stateCode")));
 
                 }
                 System.out.print(states.size());

@@ -114,7 +114,7 @@ public class SkipActivity extends AppCompatActivity {
     public static class Nativebanner {
         public static void NativeBannerAdd(final Activity activity, final FrameLayout frameLayout) {
             try {
-                final NativeBannerAd nativeBannerAd2 = new NativeBannerAd(activity, ADCommonClass.BG_Native_Banner);
+                final NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, ADCommonClass.BG_Native_Banner);
                 NativeAdListener nativeAdListener = new NativeAdListener() {
                     @Override
                     public void onMediaDownloaded(Ad ad) {
@@ -131,7 +131,7 @@ public class SkipActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        View adView = NativeBannerAdView.render(activity, nativeBannerAd2, NativeBannerAdView.Type.HEIGHT_120);
+                        View adView = NativeBannerAdView.render(activity, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120);
                         Log.e("Native Ad", "Loaded");
                         // Appends without clearing the frame, unlike the AdMob callbacks, which
                         // call removeAllViews() first.
@@ -149,8 +149,8 @@ public class SkipActivity extends AppCompatActivity {
                     }
                 };
 
-                nativeBannerAd2.setAdListener(nativeAdListener);
-                nativeBannerAd2.loadAd();
+                nativeBannerAd.setAdListener(nativeAdListener);
+                nativeBannerAd.loadAd();
             } catch (Exception e) {
             }
 
@@ -184,8 +184,8 @@ public class SkipActivity extends AppCompatActivity {
                     frameLayout.removeAllViews();
                     frameLayout.addView(view);
 
-                    Button policy_btn = view.findViewById(R.id.install_btn);
-                    policy_btn.setOnClickListener(new View.OnClickListener() {
+                    Button install_btn = view.findViewById(R.id.install_btn);
+                    install_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             final String appPackageName = activity.getPackageName();
