@@ -19,7 +19,7 @@ public class DisActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dis);
         String district = getIntent().getStringExtra("stateName");
-        String state = getSharedPreferences("villageMap", 0).getString("stateName", "");
+        String state = getSharedPreferences("villageMap", MODE_PRIVATE).getString("stateName", "");
         WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());

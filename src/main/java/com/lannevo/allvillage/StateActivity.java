@@ -50,7 +50,7 @@ public class StateActivity extends AppCompatActivity {
         // A null or empty extra skips loading and leaves the grid empty. Otherwise the name is
         // also saved as "stateName" in the "villageMap" preferences.
         if (!(stateName == null || stateName.equals(""))) {
-            getSharedPreferences("villageMap", 0).edit().putString("stateName", stateName).apply();
+            getSharedPreferences("villageMap", MODE_PRIVATE).edit().putString("stateName", stateName).apply();
             try {
                 // The asset name is the state name plus ".json", and its top-level object must
                 // hold an array under that same name. For example, "Goa" reads Goa.json containing
