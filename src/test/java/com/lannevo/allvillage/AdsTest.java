@@ -28,7 +28,7 @@ public class AdsTest {
     @Test
     public void nativeFrameTakesTheAdMobRectangleWhenFacebookErrors() {
         SkipActivity hub = Robolectric.setupActivity(SkipActivity.class);
-        FrameLayout frame = (FrameLayout) hub.findViewById(R.id.nativeAd);
+        FrameLayout frame = hub.findViewById(R.id.nativeAd);
         assertEquals(0, frame.getChildCount());
         Screens.nextScreen();
         assertEquals(1, frame.getChildCount());
@@ -40,7 +40,7 @@ public class AdsTest {
         AdRequest.failLoads = true;
         SkipActivity hub = Robolectric.setupActivity(SkipActivity.class);
         Screens.nextScreen();
-        FrameLayout frame = (FrameLayout) hub.findViewById(R.id.nativeAd);
+        FrameLayout frame = hub.findViewById(R.id.nativeAd);
         frame.findViewById(R.id.install_btn).performClick();
         Intent store = shadowOf(getApplication()).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.lannevo.allvillage", store.getDataString());
@@ -49,7 +49,7 @@ public class AdsTest {
     @Test
     public void bannerLandsInItsContainerOnceItLoads() {
         SkipActivity hub = Robolectric.setupActivity(SkipActivity.class);
-        RelativeLayout container = (RelativeLayout) hub.findViewById(R.id.adViewContainer);
+        RelativeLayout container = hub.findViewById(R.id.adViewContainer);
         assertTrue(container.getChildAt(0) instanceof AdView);
     }
 }

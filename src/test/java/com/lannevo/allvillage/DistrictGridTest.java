@@ -29,7 +29,7 @@ public class DistrictGridTest {
     }
 
     static RecyclerView grid(StateActivity activity) {
-        return (RecyclerView) activity.findViewById(R.id.state_list);
+        return activity.findViewById(R.id.state_list);
     }
 
     @Test

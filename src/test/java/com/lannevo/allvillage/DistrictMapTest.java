@@ -29,7 +29,7 @@ public class DistrictMapTest {
         Intent next = Screens.nextScreen();
         assertEquals("North Goa", next.getStringExtra("stateName"));
         DisActivity map = Robolectric.buildActivity(DisActivity.class, next).setup().get();
-        WebView webView = (WebView) map.findViewById(R.id.webView);
+        WebView webView = map.findViewById(R.id.webView);
         assertEquals("https://www.google.com/maps/search/?api=1&query=North+Goa%2C+Goa", shadowOf(webView).getLastLoadedUrl());
     }
 

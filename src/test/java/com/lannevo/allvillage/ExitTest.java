@@ -46,7 +46,7 @@ public class ExitTest {
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
         Screens.nextScreen();
-        FrameLayout ad = (FrameLayout) dialog.findViewById(R.id.native_ad_container_exit);
+        FrameLayout ad = dialog.findViewById(R.id.native_ad_container_exit);
         assertTrue(ad.getChildAt(0) instanceof AdView);
         dialog.findViewById(R.id.txt_exit).performClick();
         assertTrue(exit.isFinishing());
@@ -74,7 +74,7 @@ public class ExitTest {
     @Test
     public void tappingAnAppOpensItsStorePageAndReshufflesTheList() {
         List<CommonAllApp> before = new ArrayList<>(exit.allApps);
-        RecyclerView grid = (RecyclerView) exit.findViewById(R.id.recycler_view);
+        RecyclerView grid = exit.findViewById(R.id.recycler_view);
         Screens.row(grid, 1).findViewById(R.id.imageview).performClick();
         Intent store = shadowOf(getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

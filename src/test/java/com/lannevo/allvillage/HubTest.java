@@ -56,7 +56,7 @@ public class HubTest {
 
     @Test
     public void moreAppsGridHoldsSevenAppsInThreeColumns() {
-        RecyclerView grid = (RecyclerView) Robolectric.setupActivity(SkipActivity.class).findViewById(R.id.recycler_view);
+        RecyclerView grid = Robolectric.setupActivity(SkipActivity.class).findViewById(R.id.recycler_view);
         assertEquals(7, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }

@@ -28,7 +28,7 @@ public class StateListTest {
     public void open() {
         Screens.reset();
         home = Robolectric.setupActivity(HomeActivity.class);
-        list = (RecyclerView) home.findViewById(R.id.country_list);
+        list = home.findViewById(R.id.country_list);
     }
 
     @Test
